@@ -1,0 +1,7 @@
+package com.PeldaTro.echo.photoeditor;
+
+/**
+ * An element of the editor's background sub-category list.
+ */
+public class BgSubCatlist {
+}

@@ -1,0 +1,5 @@
+package com.PeldaTro.echo.photoeditor;
+
+public interface OnBottomReachedListener {
+	void onBottomReached(int position);
+}

@@ -1,0 +1,5 @@
+package com.PeldaTro.echo.photoeditor;
+
+public interface OnTopReachedListener {
+	void onTopReached(int position);
+}
