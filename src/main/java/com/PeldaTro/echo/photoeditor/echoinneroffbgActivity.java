@@ -140,7 +140,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         mainstickerCatId = getIntent().getIntExtra("bgcatId", 0);
         mainbgOFfCatname = getIntent().getStringExtra("bgcatname");
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
-        mainstickerId = getIntent().getIntExtra("bgId", 0);
+        mainstickerId = getIntent().getIntExtra("bgid", 0);
         MobileAds.initialize(this, APP_ID);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(interstiaid);
@@ -812,7 +812,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     private void addBgItem(int position) {
         // The app cache directory is emptied before each new background is decoded.
         deleteCache(context);
-        Const.background_view = BitmapFactory.decodeResource(this.getResources(), position);
+        Const.background_view = BitmapFactory.decodeResource(this.getResources(), bgadapter.getItem(position));
         final float scale = getResources().getDisplayMetrics().density;
 
         Matrix matrix = new Matrix();

@@ -31,6 +31,11 @@ public class offMainBgadapter extends RecyclerView.Adapter<offMainBgadapter.View
 		this.listener = listener;
 	}
 
+	/** The drawable of the wallpaper at position. */
+	public int getItem(int position) {
+		return drawables[position];
+	}
+
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.bg_item, parent, false));

@@ -39,8 +39,8 @@ class Launcher {
 	}
 
 	/** The launcher with the picture picked, then Done: the editor it opens. */
-	static Echo openEditor() {
-		return done(pick(Activity.RESULT_OK, Uri.fromFile(picture())));
+	static Echo openEditor(File picture) {
+		return done(pick(Activity.RESULT_OK, Uri.fromFile(picture)));
 	}
 
 	static Echo done(EraseActivity erase) {
