@@ -14,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -88,7 +89,7 @@ public class echoOnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			int headline = item instanceof NativeAppInstallAd ? R.id.appinstall_headline : R.id.contentad_headline;
 			((TextView) adView.findViewById(headline)).setText(item instanceof NativeAppInstallAd
 					? ((NativeAppInstallAd) item).getHeadline() : ((NativeContentAd) item).getHeadline());
-			adView.setNativeAd((com.google.android.gms.ads.formats.NativeAd) item);
+			adView.setNativeAd((NativeAd) item);
 		}
 		if (position == 0 && onTopReachedListener != null) {
 			onTopReachedListener.onTopReached(position);
