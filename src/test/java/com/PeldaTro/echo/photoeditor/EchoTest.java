@@ -45,7 +45,6 @@ public class EchoTest {
 			+ "3_5:100 4_3:210 4_4:127 4_5:100 5_1:127 5_2:180 5_3:180 5_4:210 5_5:210 8_4:220 8_5:220 8_6:180 8_7:180 8_8:127 8_9:127";
 	private static final String[] FRAMES = {"First_Frame", "Second_Frame", "Third_Frame", "Fourth_Frame", "Five_Frame",
 			"Sixth_Frame", "Seven_Frame", "Eight_Frame", "Nine_Frame", "Ten_Frame", "Leven_Frame", "Twelve_Frame"};
-	private static final String[] NAMES = {"Waterfall", "Horse", "Love", "Miss You", "Nature", "Sunset", "Wild Animal", "Garden"};
 	private Echo echo;
 
 	/** Opens the editor with a picture whose quarters are red, blue (top) and green, yellow (bottom). */
@@ -169,7 +168,7 @@ public class EchoTest {
 			assertEquals(echoinneroffbgActivity.class.getName(), intent.getComponent().getClassName());
 			assertEquals(100, intent.getIntExtra("bgid", 0));
 			assertEquals(category, intent.getIntExtra("bgcatId", -1));
-			assertEquals(NAMES[category], intent.getStringExtra("bgcatname"));
+			assertEquals(Launcher.CATEGORY_NAMES[category], intent.getStringExtra("bgcatname"));
 		}
 	}
 
@@ -224,8 +223,7 @@ public class EchoTest {
 		assertEquals(1, Const.cutok);
 		Intent intent = shadowOf(echo).getNextStartedActivity();
 		EraseActivity erase = Robolectric.buildActivity(EraseActivity.class, intent).setup().get();
-		View image = erase.findViewById(R.id.erase_image);
-		Launcher.drag(image, 0, image.getHeight() / 2f, image.getWidth(), image.getHeight() / 2f);
+		Launcher.strokeAcross(erase);
 		erase.findViewById(R.id.done).performClick();
 		assertTrue(erase.isFinishing());
 		assertEquals(Color.TRANSPARENT, Const.bmp_view.getPixel(20, 20));

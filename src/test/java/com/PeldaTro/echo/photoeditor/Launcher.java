@@ -22,6 +22,9 @@ import java.io.IOException;
  * Drives the app as a person would: the launcher, the gallery's answer, a finger and Done.
  */
 class Launcher {
+	/** The category names as the editor's strip passes them to the picker. */
+	static final String[] CATEGORY_NAMES = {"Waterfall", "Horse", "Love", "Miss You", "Nature", "Sunset", "Wild Animal", "Garden"};
+
 	/** The picture the gallery hands back: the file named by -Dpicture, else the sample. */
 	static File picture() {
 		return new File(System.getProperty("picture", "stubs/sample.png"));
@@ -56,6 +59,12 @@ class Launcher {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
 		idle();
+	}
+
+	/** One stroke across the middle of the erase screen's picture. */
+	static void strokeAcross(EraseActivity erase) {
+		View image = erase.findViewById(R.id.erase_image);
+		drag(image, 0, image.getHeight() / 2f, image.getWidth(), image.getHeight() / 2f);
 	}
 
 	static void idle() {

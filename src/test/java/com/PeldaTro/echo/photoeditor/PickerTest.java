@@ -34,7 +34,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerTest {
-	private static final String[] NAMES = {"Waterfall", "Horse", "Love", "Miss You", "Nature", "Sunset", "Wild Animal", "Garden"};
 	// The wallpaper set, wallsS1..wallsS6, that offlinebg_views gives each bgcatId.
 	private static final int[] SETS = {8, 2, 3, 4, 5, 6, 7, 1};
 
@@ -59,7 +58,7 @@ public class PickerTest {
 		Echo echo = Launcher.openEditor(Launcher.picture());
 		for (int category = 0; category < 8; category++) {
 			echoinneroffbgActivity picker = open(echo, category);
-			assertEquals(NAMES[category], ((TextView) picker.findViewById(R.id.txtTitle)).getText().toString());
+			assertEquals(Launcher.CATEGORY_NAMES[category], ((TextView) picker.findViewById(R.id.txtTitle)).getText().toString());
 			assertEquals(100, (int) ReflectionHelpers.getField(picker, "mainstickerId"));
 			RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
 			assertEquals(6, grid.getAdapter().getItemCount());

@@ -29,8 +29,7 @@ public class StartTest {
 	public void theLauncherOpensTheEditorWithThePickedPictureErased() throws Exception {
 		Bitmap picked = BitmapFactory.decodeFile(Launcher.picture().getPath());
 		EraseActivity erase = Launcher.pick(Activity.RESULT_OK, Uri.fromFile(Launcher.picture()));
-		View image = erase.findViewById(R.id.erase_image);
-		Launcher.drag(image, 0, image.getHeight() / 2f, image.getWidth(), image.getHeight() / 2f);
+		Launcher.strokeAcross(erase);
 		Launcher.screenshot(erase, "erase-screen");
 
 		Echo echo = Launcher.done(erase);
