@@ -111,6 +111,7 @@ public class EraseActivity extends AppCompatActivity {
 		Const.bmp_view = bitmap.copy(Bitmap.Config.ARGB_8888, false);
 		if (Const.cutok == 1) {
 			Echo.setimagebitmap();
+			Const.cutok = 0;
 			finish();
 		} else {
 			startActivity(new Intent(this, Echo.class));

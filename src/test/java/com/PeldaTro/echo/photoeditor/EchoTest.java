@@ -1,19 +1,23 @@
 package com.PeldaTro.echo.photoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +49,7 @@ public class EchoTest {
 			+ "3_5:100 4_3:210 4_4:127 4_5:100 5_1:127 5_2:180 5_3:180 5_4:210 5_5:210 8_4:220 8_5:220 8_6:180 8_7:180 8_8:127 8_9:127";
 	private static final String[] FRAMES = {"First_Frame", "Second_Frame", "Third_Frame", "Fourth_Frame", "Five_Frame",
 			"Sixth_Frame", "Seven_Frame", "Eight_Frame", "Nine_Frame", "Ten_Frame", "Leven_Frame", "Twelve_Frame"};
+	private EraseActivity launcher;
 	private Echo echo;
 
 	/** Opens the editor with a picture whose quarters are red, blue (top) and green, yellow (bottom). */
@@ -61,7 +66,8 @@ public class EchoTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		echo = Launcher.openEditor(file);
+		launcher = Launcher.pick(Activity.RESULT_OK, Uri.fromFile(file));
+		echo = Launcher.done(launcher);
 	}
 
 	private View view(String name) {
@@ -229,6 +235,9 @@ public class EchoTest {
 		assertEquals(Color.TRANSPARENT, Const.bmp_view.getPixel(20, 20));
 		assertEquals(Color.RED, Const.bmp_view.getPixel(1, 1));
 		assertEveryCopyShows(Const.bmp_view);
+		launcher.findViewById(R.id.done).performClick();
+		assertEquals(new ComponentName(launcher, Echo.class), shadowOf(launcher).getNextStartedActivity().getComponent());
+		assertFalse(launcher.isFinishing());
 	}
 
 	@Test
