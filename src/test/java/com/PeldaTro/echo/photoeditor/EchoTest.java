@@ -74,14 +74,10 @@ public class EchoTest {
 		return echo.findViewById(echo.getResources().getIdentifier(name, "id", echo.getPackageName()));
 	}
 
-	private static Bitmap shown(View image) {
-		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
-	}
-
 	private void assertEveryCopyShows(Bitmap photo) {
 		for (int frame = 1; frame <= 12; frame++) {
 			for (int copy = 1; copy <= COPIES[frame - 1]; copy++) {
-				assertSame("imagef" + frame + "_" + copy, photo, shown(view("imagef" + frame + "_" + copy)));
+				assertSame("imagef" + frame + "_" + copy, photo, Launcher.shown(view("imagef" + frame + "_" + copy)));
 			}
 		}
 	}
@@ -156,7 +152,7 @@ public class EchoTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Launcher.idle();
 		assertEquals(Color.RED, ((ColorDrawable) background.getBackground()).getColor());
-		assertEquals(Color.TRANSPARENT, shown(background).getPixel(0, 0));
+		assertEquals(Color.TRANSPARENT, Launcher.shown(background).getPixel(0, 0));
 	}
 
 	@Test

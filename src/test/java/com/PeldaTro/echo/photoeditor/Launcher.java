@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 
@@ -65,6 +67,11 @@ class Launcher {
 	static void strokeAcross(EraseActivity erase) {
 		View image = erase.findViewById(R.id.erase_image);
 		drag(image, 0, image.getHeight() / 2f, image.getWidth(), image.getHeight() / 2f);
+	}
+
+	/** The bitmap an ImageView shows. */
+	static Bitmap shown(View image) {
+		return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
 	}
 
 	static void idle() {

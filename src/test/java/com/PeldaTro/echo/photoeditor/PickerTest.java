@@ -10,11 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -63,8 +61,7 @@ public class PickerTest {
 			RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
 			assertEquals(6, grid.getAdapter().getItemCount());
 			for (int position = 0; position < 6; position++) {
-				ImageView image = (ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bg_image);
-				Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+				Bitmap shown = Launcher.shown(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bg_image));
 				assertEquals(colour(picker, wallpaper(picker, category, position)), shown.getPixel(0, 0));
 			}
 		}
@@ -78,7 +75,7 @@ public class PickerTest {
 			RecyclerView grid = (RecyclerView) picker.findViewById(R.id.recycler_view);
 			grid.findViewHolderForAdapterPosition(position).itemView.performClick();
 			assertTrue(picker.isFinishing());
-			assertSame(Const.background_view, ((BitmapDrawable) Echo.background.getDrawable()).getBitmap());
+			assertSame(Const.background_view, Launcher.shown(Echo.background));
 			assertEquals(colour(picker, wallpaper(picker, 1, position)), Const.background_view.getPixel(0, 0));
 		}
 		float x = Echo.background.getTranslationX();

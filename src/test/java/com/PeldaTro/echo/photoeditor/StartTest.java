@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +33,7 @@ public class StartTest {
 		Echo echo = Launcher.done(erase);
 		Launcher.screenshot(echo, "echo-screen");
 
-		Bitmap shown = ((BitmapDrawable) ((ImageView) echo.findViewById(R.id.imagef1_1)).getDrawable()).getBitmap();
+		Bitmap shown = Launcher.shown(echo.findViewById(R.id.imagef1_1));
 		assertSame(Const.bmp_view, shown);
 		int w = picked.getWidth(), h = picked.getHeight();
 		assertEquals(Color.TRANSPARENT, shown.getPixel(w / 2, h / 2));
