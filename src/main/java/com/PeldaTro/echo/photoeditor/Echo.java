@@ -35,6 +35,7 @@ import android.widget.Toast;
 import com.PeldaTro.echo.photoeditor.adapter.echonewInnerbgMaincat;
 import com.PeldaTro.echo.photoeditor.view.echoview;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -99,6 +100,8 @@ public class Echo extends AppCompatActivity {
 	private List<Object> mRecyclerViewItems2 = new ArrayList<>();
 	private List<Object> mRecyclerViewItems02 = new ArrayList<>();
 	private List<Object> mRecyclerViewItems1 = new ArrayList<>();
+	// One Volley request queue for all online loaders, kept for the app's life.
+	private static RequestQueue requestQueue;
 	private List<NativeAd> mNativeAds = new ArrayList<NativeAd>();
 	private List<NativeAd> mNativeAds1 = new ArrayList<NativeAd>();
 	private List<NativeAd> mNativeAds2 = new ArrayList<NativeAd>();
@@ -503,9 +506,8 @@ public class Echo extends AppCompatActivity {
 								sublist = i;
 							}
 
-							// Integer division: 17 items / NUMBER_OF_ADS (8) gives 2. This reads
-							// the size of mRecyclerViewItems2, not the list filled above.
-							itemcount = mRecyclerViewItems2.size();
+							// Integer division: 17 items / NUMBER_OF_ADS (8) gives 2.
+							itemcount = mRecyclerViewItems.size();
 							count_ads0 = itemcount / NUMBER_OF_ADS;
 							Log.d("count_ads0: " + count_ads0, "count_ads0: " + count_ads0);
 
@@ -528,7 +530,8 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(Echo.this).add(stringRequest);
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+		requestQueue.add(stringRequest);
 	}
 
 	/**
@@ -558,7 +561,7 @@ public class Echo extends AppCompatActivity {
 							}
 
 							// Integer division by NUMBER_OF_stickers_cat: 35 items give 3.
-							itemcount1 = mRecyclerViewItems2.size();
+							itemcount1 = mRecyclerViewItems1.size();
 							count_ads = itemcount1 / NUMBER_OF_stickers_cat;
 							Log.d("count_ads: " + count_ads, "count_ads: " + count_ads);
 
@@ -580,7 +583,8 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(Echo.this).add(stringRequest);
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+		requestQueue.add(stringRequest);
 	}
 
 	// Spreads the loaded native ads evenly through the online background list
@@ -711,7 +715,8 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(Echo.this).add(stringRequest1);
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+		requestQueue.add(stringRequest1);
 	}
 
 
@@ -1489,7 +1494,7 @@ public class Echo extends AppCompatActivity {
 
 	/**
 	 * Writes the drawing cache of main as a JPEG at quality 100 and returns its path, or null if
-	 * the folder cannot be created.
+	 * the folder cannot be created or the file cannot be written.
 	 */
 	public String imgsave() {
 		main.setDrawingCacheEnabled(true);
@@ -1517,15 +1522,21 @@ public class Echo extends AppCompatActivity {
 			// compress reads that bitmap.
 			mBenzBmp1.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			main.setDrawingCacheEnabled(false);
-			Toast.makeText(Echo.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
 			outputStream.flush();
 			outputStream.close();
+			Toast.makeText(Echo.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
 
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
-
+			return null;
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
+			return null;
+		} finally {
+			try {
+				if (outputStream != null) outputStream.close();
+			} catch (IOException e) {
+			}
 		}
 		filesavepath = mediaFile.getAbsolutePath();
 

@@ -98,6 +98,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     private List<Object> mRecyclerViewItems = new ArrayList<>();
     private List<Object> mRecyclerViewItems1 = new ArrayList<>();
     private List<Object> mRecyclerViewItems2 = new ArrayList<>();
+    private static RequestQueue requestQueue;
     private FrameLayout adds1;
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
@@ -257,8 +258,8 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        // Each call creates a new Volley request queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // All three fetches share one Volley request queue, kept for the app's life.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(strRequest);
 
     }
@@ -301,9 +302,8 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
                         }
 
-                        // loadNativeAd1 only inserts ads into the list when it finishes. It never
-                        // rebuilds the adapter, so ads that arrive after loadMenu1 are not shown
-                        // until something else refreshes that adapter.
+                        // As in the first grid, loadNativeAd1 calls loadMenu1 again once all
+                        // attempts are done, so the ads show.
                         if (mRecyclerViewItems1 != null) {
 
                             loadNativeAd1();
@@ -332,7 +332,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(strRequest);
 
     }
@@ -409,7 +409,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(strRequest);
 
     }
@@ -585,10 +585,11 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
      * Loads native ads.
      */
     private void loadNativeAd2(final int adLoadCount) {
-        // The third grid tries up to NUMBER_OF_ADS2 (12) ads before inserting them. Unlike the
-        // first grid, it does not rebuild its menu afterwards.
+        // The third grid tries up to NUMBER_OF_ADS2 (12) ads before inserting them, then rebuilds
+        // its menu like the first grid.
         if (adLoadCount >= NUMBER_OF_ADS2) {
             insertAdsInMenuItems2();
+            loadMenu2();
             return;
         }
 
@@ -649,6 +650,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         // Stops after NUMBER_OF_ADS1 (6) attempts, counting both successes and failures.
         if (adLoadCount >= NUMBER_OF_ADS1) {
             insertAdsInMenuItems1();
+            loadMenu1();
             return;
         }
 
