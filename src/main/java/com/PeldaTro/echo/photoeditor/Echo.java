@@ -35,11 +35,9 @@ import android.widget.Toast;
 import com.PeldaTro.echo.photoeditor.adapter.echonewInnerbgMaincat;
 import com.PeldaTro.echo.photoeditor.view.echoview;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -100,8 +98,6 @@ public class Echo extends AppCompatActivity {
 	private List<Object> mRecyclerViewItems2 = new ArrayList<>();
 	private List<Object> mRecyclerViewItems02 = new ArrayList<>();
 	private List<Object> mRecyclerViewItems1 = new ArrayList<>();
-	// One Volley request queue for all online loaders, kept for the app's life.
-	private static RequestQueue requestQueue;
 	private List<NativeAd> mNativeAds = new ArrayList<NativeAd>();
 	private List<NativeAd> mNativeAds1 = new ArrayList<NativeAd>();
 	private List<NativeAd> mNativeAds2 = new ArrayList<NativeAd>();
@@ -530,8 +526,7 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
-		requestQueue.add(stringRequest);
+		AppUtility.requestQueue(Echo.this).add(stringRequest);
 	}
 
 	/**
@@ -583,8 +578,7 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
-		requestQueue.add(stringRequest);
+		AppUtility.requestQueue(Echo.this).add(stringRequest);
 	}
 
 	// Spreads the loaded native ads evenly through the online background list
@@ -715,8 +709,7 @@ public class Echo extends AppCompatActivity {
 				return params;
 			}
 		};
-		if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
-		requestQueue.add(stringRequest1);
+		AppUtility.requestQueue(Echo.this).add(stringRequest1);
 	}
 
 

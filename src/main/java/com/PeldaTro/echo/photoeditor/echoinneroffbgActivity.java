@@ -29,7 +29,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -98,7 +97,6 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     private List<Object> mRecyclerViewItems = new ArrayList<>();
     private List<Object> mRecyclerViewItems1 = new ArrayList<>();
     private List<Object> mRecyclerViewItems2 = new ArrayList<>();
-    private static RequestQueue requestQueue;
     private FrameLayout adds1;
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
@@ -258,8 +256,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        // All three fetches share one Volley request queue, kept for the app's life.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppUtility.requestQueue(this);
         requestQueue.add(strRequest);
 
     }
@@ -332,7 +329,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppUtility.requestQueue(this);
         requestQueue.add(strRequest);
 
     }
@@ -409,7 +406,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppUtility.requestQueue(this);
         requestQueue.add(strRequest);
 
     }
