@@ -160,7 +160,7 @@ public class Echo extends AppCompatActivity {
 	int[] mBenzNumlist = {13, 6, 8, 9, 10, 12, 14, 5};
 
 	int[] mBenzStNumlist = {21, 4, 28, 29, 17, 25, 15, 31, 23, 19, 16, 18, 20, 22, 24, 26, 27, 30, 77, 78};
-	private int currentBackgroundColor = -1;
+	private int currentBackgroundColor = Color.WHITE;
 	private boolean colorclick = false;
 
 	/**
@@ -1465,7 +1465,7 @@ public class Echo extends AppCompatActivity {
 		// needs API 16.
 		if (moflineItems != null) {
 			if (moflineItems.size() > 0) {
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					m_Recycler2.setBackground(null);
 				}
 			}
