@@ -322,8 +322,7 @@ public class Echo extends AppCompatActivity {
 		// been looked up above.
 		setimagebitmap();
 		// Touches on ZoomPan_Layout drive background pan and zoom through this listener.
-		final View.OnTouchListener touchbg = new bgpreviewMultiTouchListener();
-		ZoomPan_Layout.setOnTouchListener(touchbg);
+		ZoomPan_Layout.setOnTouchListener(new bgpreviewMultiTouchListener());
 		frameview.addView(rowView);
 	}
 
@@ -486,7 +485,6 @@ public class Echo extends AppCompatActivity {
 							JSONArray member = jsonObj.getJSONArray("sub_category");
 							// The arrays are sized to the response, but only the list receives
 							// entries in this loop.
-							int[] subCat_Array = new int[member.length()];
 							strBgArr = new String[member.length()];
 							subBgCat_Array = new int[member.length()];
 							subBgCat_Names = new String[member.length()];
@@ -541,7 +539,6 @@ public class Echo extends AppCompatActivity {
 						try {
 							JSONObject jsonObj = new JSONObject(response);
 							JSONArray member = jsonObj.getJSONArray("sub_category");
-							int[] subCat_Array = new int[member.length()];
 							strBgArr = new String[member.length()];
 							subBgCat_Array = new int[member.length()];
 							subBgCat_Names = new String[member.length()];
@@ -669,7 +666,6 @@ public class Echo extends AppCompatActivity {
 							JSONObject jsonObj = new JSONObject(response);
 
 							JSONArray member = jsonObj.getJSONArray("sub_category");
-							int[] subCat_Array = new int[member.length()];
 							strBgArr = new String[member.length()];
 							subBgCat_Array = new int[member.length()];
 							subBgCat_Names = new String[member.length()];
@@ -847,10 +843,9 @@ public class Echo extends AppCompatActivity {
 	 * preScale(-1, 1) mirrors the image left to right. The result is a new bitmap, and its density
 	 * is set to the 160 dpi default.
 	 */
-	public Bitmap flip(Bitmap d) {
+	public Bitmap flip(Bitmap src) {
 		Matrix m = new Matrix();
 		m.preScale(-1, 1);
-		Bitmap src = d;
 		Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
 		dst.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return dst;
@@ -859,10 +854,9 @@ public class Echo extends AppCompatActivity {
 	/**
 	 * preScale(1, -1) mirrors the image top to bottom; otherwise the same as flip.
 	 */
-	public Bitmap flip2(Bitmap d) {
+	public Bitmap flip2(Bitmap src) {
 		Matrix m = new Matrix();
 		m.preScale(1, -1);
-		Bitmap src = d;
 		Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, false);
 		dst.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 		return dst;
@@ -1070,7 +1064,7 @@ public class Echo extends AppCompatActivity {
 			default:
 				break;
 		}
-		relativeLayout.setVisibility(view.VISIBLE);
+		relativeLayout.setVisibility(View.VISIBLE);
 	}
 
 	//new buttons
@@ -1444,7 +1438,7 @@ public class Echo extends AppCompatActivity {
 		online_Recycler = (RecyclerView) mBgName_online.findViewById(R.id.recycler_view1);
 		txtTitle = (TextView) mBgName_online.findViewById(R.id.txtTitle);
 		txtTitle.setText("Backgrounds");
-		((LinearLayout) mBgName_online.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+		mBgName_online.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mBgName_online.dismiss();
@@ -1454,8 +1448,7 @@ public class Echo extends AppCompatActivity {
 		System.out.println("offline bgs");
 
 		// Five columns, laid out vertically.
-		StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-		m_Recycler2.setLayoutManager(staggeredGridLayoutManager);
+		m_Recycler2.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
 		m_Recycler2.setHasFixedSize(true);
 		m_Recycler2.setItemAnimator(null);
 		newInnerbgadapter = new echonewInnerbgMaincat(this, moflineItems);

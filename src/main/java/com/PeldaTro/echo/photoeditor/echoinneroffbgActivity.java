@@ -11,7 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.DisplayMetrics;
@@ -26,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdListener;
@@ -170,8 +168,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         // then replace it with a 3-span staggered grid, so the staggered manager is the one that
         // stays.
         offlinebg_views();
-        StaggeredGridLayoutManager llm = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(llm);
+        m_Recycler1.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         movies = new ArrayList<>();
     }
 
@@ -204,7 +201,6 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
                                 Log.d("subacatagaries " + contacts.getJSONObject(i), "I: " + i);
                                 String imgname = c.getString("thumb");
                                 Log.d("subacat: " + contacts.getJSONObject(i), "I: " + imgname);
-                                String imgurl = "https://studio.example/admin/attachments/app_images/";
                                 int on_id = c.getInt("id");
                                 String on_name = c.getString("name");
                                 String on_image = c.getString("image");
@@ -256,8 +252,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        RequestQueue requestQueue = AppUtility.requestQueue(this);
-        requestQueue.add(strRequest);
+        AppUtility.requestQueue(this).add(strRequest);
 
     }
 
@@ -284,7 +279,6 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
                             for (int i = 0; i < (contacts.length()/Const.imgcount1); i++) {
                                 JSONObject c = contacts.getJSONObject(i);
 
-                                String imgurl = "https://studio.example/admin/attachments/app_images/";
                                 int on_id = c.getInt("id");
                                 String on_name = c.getString("name");
                                 String on_image = c.getString("image");
@@ -329,8 +323,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        RequestQueue requestQueue = AppUtility.requestQueue(this);
-        requestQueue.add(strRequest);
+        AppUtility.requestQueue(this).add(strRequest);
 
     }
 
@@ -360,7 +353,6 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
                                 Log.d("subacatagaries " + contacts.getJSONObject(i), "I: " + i);
                                 String imgname = c.getString("thumb");
                                 Log.d("subacat: " + contacts.getJSONObject(i), "I: " + imgname);
-                                String imgurl = "https://studio.example/admin/attachments/app_images/";
                                 int on_id = c.getInt("id");
                                 String on_name = c.getString("name");
                                 String on_image = c.getString("image");
@@ -406,8 +398,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
 
         };
 
-        RequestQueue requestQueue = AppUtility.requestQueue(this);
-        requestQueue.add(strRequest);
+        AppUtility.requestQueue(this).add(strRequest);
 
     }
 
@@ -519,10 +510,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         // The getter returns this same field, so this assignment leaves the list reference
         // unchanged.
         mRecyclerViewItems = getRecyclerViewItems();
-        final StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(5,
-                LinearLayoutManager.VERTICAL);
-
-        online_Recycler.setLayoutManager(linearLayoutManager);
+        online_Recycler.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         online_Recycler.setHasFixedSize(true);
         online_Recycler.setHasFixedSize(true);
         online_Recycler.setDrawingCacheEnabled(true);
@@ -688,10 +676,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
      */
     private void loadMenu1() {
         mRecyclerViewItems1 = getRecyclerViewItems1();
-        final StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(5,
-                LinearLayoutManager.VERTICAL);
-
-        online_Recycler1.setLayoutManager(linearLayoutManager);
+        online_Recycler1.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         online_Recycler1.setHasFixedSize(true);
         online_Recycler1.setHasFixedSize(true);
         online_Recycler1.setDrawingCacheEnabled(true);
@@ -724,10 +709,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
      */
     private void loadMenu2() {
         mRecyclerViewItems2 = getRecyclerViewItems2();
-        final StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(5,
-                LinearLayoutManager.VERTICAL);
-
-        online_Recycler2.setLayoutManager(linearLayoutManager);
+        online_Recycler2.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         online_Recycler2.setHasFixedSize(true);
         online_Recycler2.setDrawingCacheEnabled(true);
         myPhotoAdapter02 = new echoOnlinebgAdapter02(this, mRecyclerViewItems2);
@@ -782,9 +764,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
             bgadapter = new offMainBgadapter(context, FileNameStrings2, FileNameStringsnm1);
         }
 
-        GridLayoutManager llm = new GridLayoutManager(this, 3);
-
-        m_Recycler1.setLayoutManager(llm);
+        m_Recycler1.setLayoutManager(new GridLayoutManager(this, 3));
         m_Recycler1.setAdapter(bgadapter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -812,12 +792,10 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         // The app cache directory is emptied before each new background is decoded.
         deleteCache(context);
         Const.background_view = BitmapFactory.decodeResource(this.getResources(), bgadapter.getItem(position));
-        final float scale = getResources().getDisplayMetrics().density;
 
-        Matrix matrix = new Matrix();
         // The identity matrix with filtering on produces a full-size copy, so
         // Const.background_view ends up holding that copy rather than the decoded bitmap.
-        Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
+        Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), new Matrix(), true);
         Echo.background.setImageBitmap(Const.background_view);
         Echo.background.setOnTouchListener(new BgMultiTouchListener());
 
@@ -1138,8 +1116,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (dpWidth / 100);
-            return noOfColumns;
+            return (int) (dpWidth / 100);
         }
     }
 }
