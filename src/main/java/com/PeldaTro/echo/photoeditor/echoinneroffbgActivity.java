@@ -97,15 +97,15 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     private List<Object> mRecyclerViewItems2 = new ArrayList<>();
     private FrameLayout adds1;
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-    String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
-    int[] FileNameStrings2 = {R.drawable.walls11, R.drawable.walls12, R.drawable.walls13, R.drawable.walls14, R.drawable.walls15, R.drawable.walls16};
-    int[] FileNameStrings3 = {R.drawable.walls21, R.drawable.walls22, R.drawable.walls23, R.drawable.walls24, R.drawable.walls25, R.drawable.walls26};
-    int[] FileNameStrings4 = {R.drawable.walls31, R.drawable.walls32, R.drawable.walls33, R.drawable.walls34, R.drawable.walls35, R.drawable.walls36};
-    int[] FileNameStrings5 = {R.drawable.walls41, R.drawable.walls42, R.drawable.walls43, R.drawable.walls44, R.drawable.walls45, R.drawable.walls46};
-    int[] FileNameStrings6 = {R.drawable.walls51, R.drawable.walls52, R.drawable.walls53, R.drawable.walls54, R.drawable.walls55, R.drawable.walls56};
-    int[] FileNameStrings7 = {R.drawable.walls61, R.drawable.walls62, R.drawable.walls63, R.drawable.walls64, R.drawable.walls65, R.drawable.walls66};
-    int[] FileNameStrings8 = {R.drawable.walls71, R.drawable.walls72, R.drawable.walls73, R.drawable.walls74, R.drawable.walls75, R.drawable.walls76};
-    int[] FileNameStrings9 = {R.drawable.walls81, R.drawable.walls82, R.drawable.walls83, R.drawable.walls84, R.drawable.walls85, R.drawable.walls86};
+    String[] wallpaperNames = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
+    int[] wallpapers1 = {R.drawable.walls11, R.drawable.walls12, R.drawable.walls13, R.drawable.walls14, R.drawable.walls15, R.drawable.walls16};
+    int[] wallpapers2 = {R.drawable.walls21, R.drawable.walls22, R.drawable.walls23, R.drawable.walls24, R.drawable.walls25, R.drawable.walls26};
+    int[] wallpapers3 = {R.drawable.walls31, R.drawable.walls32, R.drawable.walls33, R.drawable.walls34, R.drawable.walls35, R.drawable.walls36};
+    int[] wallpapers4 = {R.drawable.walls41, R.drawable.walls42, R.drawable.walls43, R.drawable.walls44, R.drawable.walls45, R.drawable.walls46};
+    int[] wallpapers5 = {R.drawable.walls51, R.drawable.walls52, R.drawable.walls53, R.drawable.walls54, R.drawable.walls55, R.drawable.walls56};
+    int[] wallpapers6 = {R.drawable.walls61, R.drawable.walls62, R.drawable.walls63, R.drawable.walls64, R.drawable.walls65, R.drawable.walls66};
+    int[] wallpapers7 = {R.drawable.walls71, R.drawable.walls72, R.drawable.walls73, R.drawable.walls74, R.drawable.walls75, R.drawable.walls76};
+    int[] wallpapers8 = {R.drawable.walls81, R.drawable.walls82, R.drawable.walls83, R.drawable.walls84, R.drawable.walls85, R.drawable.walls86};
     Button moreimgs, moreimgs1, moreimgs2;
     String url = "https://studio.example/webservice/get_appimages.php";
     final Context context = this;
@@ -412,7 +412,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         imgBack = (LinearLayout) findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 finish();
 
@@ -737,31 +737,31 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     public void offlinebg_views() {
         System.out.println("mainBgId" + mainBgId);
         if (mainBgId == 0) {
-            // Id 0 is the only case that sets Const.ownbackground to 0. It uses FileNameStrings9,
-            // not FileNameStrings2.
+            // Id 0 is the only case that sets Const.ownbackground to 0. It uses wallpapers8,
+            // not wallpapers1.
             Const.ownbackground = 0;
-            bgadapter = new offMainBgadapter(context, FileNameStrings9, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers8, wallpaperNames);
         } else if (mainBgId == 1) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings3, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers2, wallpaperNames);
         } else if (mainBgId == 2) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings4, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers3, wallpaperNames);
         } else if (mainBgId == 3) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings5, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers4, wallpaperNames);
         } else if (mainBgId == 4) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings6, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers5, wallpaperNames);
         } else if (mainBgId == 5) {
             // Id 5 leaves Const.ownbackground at whatever value it already had.
-            bgadapter = new offMainBgadapter(context, FileNameStrings7, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers6, wallpaperNames);
         } else if (mainBgId == 6) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings8, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers7, wallpaperNames);
         } else if (mainBgId == 7) {
             Const.ownbackground = 1;
-            bgadapter = new offMainBgadapter(context, FileNameStrings2, FileNameStringsnm1);
+            bgadapter = new offMainBgadapter(context, wallpapers1, wallpaperNames);
         }
 
         m_Recycler1.setLayoutManager(new GridLayoutManager(this, 3));
@@ -1078,7 +1078,7 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
