@@ -793,8 +793,8 @@ public class echoinneroffbgActivity extends AppCompatActivity implements Rewarde
         deleteCache(context);
         Const.background_view = BitmapFactory.decodeResource(this.getResources(), bgadapter.getItem(position));
 
-        // The identity matrix with filtering on produces a full-size copy, so
-        // Const.background_view ends up holding that copy rather than the decoded bitmap.
+        // With the identity matrix over the whole of the decoded, immutable bitmap, createBitmap
+        // hands back that same bitmap rather than a copy.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), new Matrix(), true);
         Echo.background.setImageBitmap(Const.background_view);
         Echo.background.setOnTouchListener(new BgMultiTouchListener());
