@@ -1501,29 +1501,21 @@ public class Echo extends AppCompatActivity {
 		Log.e("PATH", mediaFile.getAbsolutePath());
 		main.setDrawingCacheEnabled(true);
 		mBenzBmp1 = main.getDrawingCache();
-		OutputStream outputStream = null;
-		try {
-			outputStream = new FileOutputStream(mediaFile);
+		try (OutputStream outputStream = new FileOutputStream(mediaFile)) {
 			// The cache is read while still enabled, then disabled only after compressing, because
 			// compress reads that bitmap.
 			mBenzBmp1.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 			main.setDrawingCacheEnabled(false);
 			outputStream.flush();
-			outputStream.close();
-			Toast.makeText(Echo.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
-
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
 			return null;
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
 			return null;
-		} finally {
-			try {
-				if (outputStream != null) outputStream.close();
-			} catch (IOException e) {
-			}
 		}
+		// Reached only once the stream is flushed and closed.
+		Toast.makeText(Echo.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
 		filesavepath = mediaFile.getAbsolutePath();
 
 		// Scanning makes the new file visible to the media store and gallery apps.
