@@ -13,7 +13,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdView;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
@@ -37,7 +36,7 @@ public class echoOnlinebgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	public echoOnlinebgAdapter(Context context, List<Object> items) {
 		this.context = context;
 		this.items = items;
-		requestQueue = Volley.newRequestQueue(context);
+		requestQueue = AppUtility.requestQueue(context);
 	}
 
 	public void setOnBottomReachedListener(OnBottomReachedListener listener) {
